@@ -336,7 +336,7 @@ public class IndustrialBlockEntity extends TilePowered implements WorldlyContain
 
         IndustrialInventory industrialInventory = (IndustrialInventory) getInternalInventory();
         boolean hasResource = (!m_8020_(industrialInventory.SLOT_RESOURCE_1).m_41619_());
-        errorHandler.setCondition(!hasResource, ForestryError.NO_RESOURCE);
+        getErrorLogic().setCondition(!hasResource, ForestryError.NO_RESOURCE);
 
         return hasResource;
     }

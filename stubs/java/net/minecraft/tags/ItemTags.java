@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's ItemTags with Forge's create (host; not served).
+package net.minecraft.tags;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public class ItemTags {
+    /** Every item tag made so far, in order; an item's tags are looked up among these. */
+    public static final List<TagKey<Item>> KNOWN = new ArrayList<>();
+
+    public static TagKey<Item> create(ResourceLocation location) {
+        TagKey<Item> key = new TagKey<>("items", location);
+        KNOWN.add(key);
+        return key;
+    }
+}

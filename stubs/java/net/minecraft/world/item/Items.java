@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Items (host; not served): the vanilla items the code names, registered under their ids.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Items {
+    public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
+    public static final Item f_42446_ = register("bucket", new Item(new Item.Properties().m_41487_(16)));
+
+    private static Item register(String name, Item item) {
+        ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item);
+        return item;
+    }
+}

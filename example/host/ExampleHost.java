@@ -1,5 +1,8 @@
 package host;
 
+import com.zalbevel.industrialforestry.entities.IndustrialCentrifugeBlockEntity;
+import com.zalbevel.industrialforestry.entities.IndustrialSqueezerBlockEntity;
+
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.electronwill.nightconfig.toml.TomlParser;
@@ -7,9 +10,9 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import forestry.api.core.Product;
 import forestry.core.gui.GuiForestryTitled;
 import forestry.factory.recipes.CentrifugeRecipe;
+import forestry.factory.recipes.SqueezerContainerRecipe;
 import forestry.factory.recipes.SqueezerRecipe;
 
-import java.io.IOException;
 import java.io.Reader;
 import java.net.URI;
 import java.nio.file.FileSystems;
@@ -33,9 +36,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -151,53 +155,25 @@ public class ExampleHost {
                     }
                 });
 
-        // Forestry's part: a few items, a fluid and one recipe for each machine.
-        Item comb = register("honey_comb"), wax = register("beeswax"), drop = register("honey_drop");
-        Item apple = register("apple"), cherry = register("cherry"), mulch = register("mulch");
-        Fluid juice = new Fluid();
-        ForgeRegistries.FLUIDS.register(new ResourceLocation("forestry", "juice"), juice);
-        ForgeRegistries.ITEMS.register(new ResourceLocation("forestry", "juice_bucket"), new BucketItem(juice, new Item.Properties().m_41487_(1)));
-        RecipeManager recipes = new RecipeManager();
-        recipes.m_44024_(List.<Recipe<?>>of(
-                new CentrifugeRecipe(new ResourceLocation("forestry", "centrifuge/honey_comb"), 20, Ingredient.m_43929_(comb),
-                        List.of(new Product(wax, 1, 1.0F), new Product(drop, 1, 0.5F))),
-                new SqueezerRecipe(new ResourceLocation("forestry", "squeezer/fruit"), 10, List.of(Ingredient.m_43929_(apple), Ingredient.m_43929_(cherry)),
-                        new FluidStack(juice, 600), new ItemStack(mulch), 0.3F)));
-
-        // The world's part: a server level and the client's copy of it.
-        Level server = new Level(false, recipes, 42L);
-        Level client = new Level(true, recipes, 42L);
-        BlockPos centrifugePos = new BlockPos(0, 64, 0);
-        BlockPos squeezerPos = new BlockPos(2, 64, 0);
-        for (Level level : List.of(server, client)) {
-            level.m_7731_(centrifugePos, block("industrial_centrifuge").m_49966_(), 3);
-            level.m_7731_(squeezerPos, block("industrial_squeezer").m_49966_(), 3);
-        }
-        var centrifuge = (com.zalbevel.industrialforestry.entities.IndustrialCentrifugeBlockEntity) server.m_7702_(centrifugePos);
-        var squeezer = (com.zalbevel.industrialforestry.entities.IndustrialSqueezerBlockEntity) server.m_7702_(squeezerPos);
+        World world = new World();
+        var centrifuge = world.<IndustrialCentrifugeBlockEntity>place("industrial_centrifuge", new BlockPos(0, 64, 0));
+        var squeezer = world.<IndustrialSqueezerBlockEntity>place("industrial_squeezer", new BlockPos(2, 64, 0));
         for (var tile : List.of(centrifuge, squeezer)) {
             tile.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(energy -> energy.receiveEnergy(100000, false));
         }
-        centrifuge.m_6836_(0, new ItemStack(comb, 3));
-        squeezer.m_6836_(0, new ItemStack(apple, 2));
-        squeezer.m_6836_(1, new ItemStack(cherry, 2));
-        squeezer.m_6836_(13, new ItemStack(net.minecraft.world.item.Items.f_42446_));
-
-        Player clientPlayer = new Player(client);
-        ServerPlayer player = new ServerPlayer(server, clientPlayer);
-        block("industrial_centrifuge").m_6227_(server.m_8055_(centrifugePos), server, centrifugePos, player, InteractionHand.MAIN_HAND, null);
-        for (int tick = 0; tick < 600; tick++) {
-            server.m_46463_();
-            client.m_46463_();
-            player.f_36096_.m_38946_();
-        }
+        centrifuge.m_6836_(0, new ItemStack(World.COMB, 3));
+        squeezer.m_6836_(0, new ItemStack(World.APPLE, 2));
+        squeezer.m_6836_(1, new ItemStack(World.CHERRY, 2));
+        squeezer.m_6836_(13, new ItemStack(Items.f_42446_));
+        world.use(centrifuge.m_58899_());
+        world.tick(600);
 
         System.out.println("Centrifuge: energy " + centrifuge.getEnergyManager().getEnergyStored() + ", slot 0 " + centrifuge.m_8020_(0)
                 + ", products " + Stream.iterate(5, slot -> slot < 14, slot -> slot + 1).map(centrifuge::m_8020_).filter(stack -> !stack.m_41619_()).toList());
         System.out.println("Squeezer: energy " + squeezer.getEnergyManager().getEnergyStored() + ", tank " + squeezer.getProductTankInfo().getFluidStack()
                 + ", remnant " + squeezer.m_8020_(12) + ", filled " + squeezer.m_8020_(14));
 
-        GuiForestryTitled<?> screen = (GuiForestryTitled<?>) MenuScreens.create(clientPlayer.f_36096_, clientPlayer.m_150109_(), centrifuge.m_5446_());
+        GuiForestryTitled<?> screen = (GuiForestryTitled<?>) MenuScreens.create(world.clientPlayer.f_36096_, world.clientPlayer.m_150109_(), centrifuge.m_5446_());
         screen.m_7856_();
         screen.ledgerManager.ledgers.forEach(ledger -> ledger.toggleOpen());
         GuiGraphics graphics = new GuiGraphics();
@@ -205,13 +181,73 @@ public class ExampleHost {
         graphics.drawn.forEach(line -> System.out.println("Screen: " + line));
     }
 
-    private static Item register(String name) {
-        Item item = new Item(new Item.Properties());
-        ForgeRegistries.ITEMS.register(new ResourceLocation("forestry", name), item);
-        return item;
-    }
+    /**
+     * The world's part: a server level and the client's copy of it, sharing one RecipeManager with
+     * a recipe for each machine, and a player on each side. Forestry's items and fluid are made once.
+     */
+    public static class World {
+        public static final Item COMB = register("honey_comb");
+        public static final Item WAX = register("beeswax");
+        public static final Item DROP = register("honey_drop");
+        public static final Item APPLE = register("apple");
+        public static final Item CHERRY = register("cherry");
+        public static final Item MULCH = register("mulch");
+        public static final Fluid JUICE = new Fluid();
+        public static final BucketItem JUICE_BUCKET = new BucketItem(JUICE, new Item.Properties().m_41487_(1));
 
-    private static Block block(String name) {
-        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MODID, name));
+        static {
+            ForgeRegistries.FLUIDS.register(new ResourceLocation("forestry", "juice"), JUICE);
+            ForgeRegistries.ITEMS.register(new ResourceLocation("forestry", "juice_bucket"), JUICE_BUCKET);
+        }
+
+        public final RecipeManager recipes = new RecipeManager();
+        public final Level server = new Level(false, recipes, 42L);
+        public final Level client = new Level(true, recipes, 42L);
+        public final Player clientPlayer = new Player(client);
+        public final ServerPlayer player = new ServerPlayer(server, clientPlayer);
+
+        public World() {
+            recipes.m_44024_(List.of(
+                    new CentrifugeRecipe(new ResourceLocation("forestry", "centrifuge/honey_comb"), 20, Ingredient.m_43929_(COMB),
+                            List.of(new Product(WAX, 1, 1.0F), new Product(DROP, 1, 0.5F))),
+                    new SqueezerRecipe(new ResourceLocation("forestry", "squeezer/fruit"), 10, List.of(Ingredient.m_43929_(APPLE), Ingredient.m_43929_(CHERRY)),
+                            new FluidStack(JUICE, 600), new ItemStack(MULCH), 0.3F),
+                    new SqueezerContainerRecipe(new ResourceLocation("forestry", "squeezer/bucket"), new ItemStack(Items.f_42446_), 5, ItemStack.f_41583_, 0.0F)));
+        }
+
+        /** Places the mod's block in both levels and gives back the server's block entity. */
+        @SuppressWarnings("unchecked")
+        public <T extends BlockEntity> T place(String name, BlockPos pos) {
+            for (Level level : List.of(server, client)) {
+                level.m_7731_(pos, block(name).m_49966_(), 3);
+            }
+            return (T) server.m_7702_(pos);
+        }
+
+        /** The player uses the block at the position on the server. */
+        public void use(BlockPos pos) {
+            server.m_8055_(pos).m_60734_().m_6227_(server.m_8055_(pos), server, pos, player, InteractionHand.MAIN_HAND, null);
+        }
+
+        /** Game ticks: both levels, then what the player's open menu sends. */
+        public void tick(int ticks) {
+            for (int tick = 0; tick < ticks; tick++) {
+                server.m_46463_();
+                client.m_46463_();
+                if (player.f_36096_ != null) {
+                    player.f_36096_.m_38946_();
+                }
+            }
+        }
+
+        private static Item register(String name) {
+            Item item = new Item(new Item.Properties());
+            ForgeRegistries.ITEMS.register(new ResourceLocation("forestry", name), item);
+            return item;
+        }
+
+        private static Block block(String name) {
+            return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MODID, name));
+        }
     }
 }

@@ -1,11 +1,10 @@
 package host;
 
-import com.zalbevel.industrialforestry.entities.IndustrialCentrifugeBlockEntity;
-import com.zalbevel.industrialforestry.entities.IndustrialSqueezerBlockEntity;
-
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.electronwill.nightconfig.toml.TomlParser;
+import com.zalbevel.industrialforestry.entities.IndustrialCentrifugeBlockEntity;
+import com.zalbevel.industrialforestry.entities.IndustrialSqueezerBlockEntity;
 
 import forestry.api.core.Product;
 import forestry.core.gui.GuiForestryTitled;
@@ -19,15 +18,18 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -36,17 +38,17 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -125,7 +127,7 @@ public class ExampleHost {
     private static List<Class<?>> scanModClasses() throws Exception {
         URI location = ExampleHost.class.getResource("/META-INF/mods.toml").toURI();
         Path root = location.getScheme().equals("jar")
-                ? FileSystems.newFileSystem(location, java.util.Map.of()).getPath("/")
+                ? FileSystems.newFileSystem(location, Map.of()).getPath("/")
                 : Path.of(location).getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
             return files.map(path -> root.relativize(path).toString())
@@ -150,7 +152,7 @@ public class ExampleHost {
         runJeiPlugins((catalyst, types) -> System.out.println("JEI catalyst " + catalyst + " for " + Stream.of(types).map(type -> type.getUid()).toList()),
                 new IGuiHandlerRegistration() {
                     @Override
-                    public <T extends net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?>> void addRecipeClickArea(Class<? extends T> screen, int x, int y, int width, int height, mezz.jei.api.recipe.RecipeType<?>... types) {
+                    public <T extends AbstractContainerScreen<?>> void addRecipeClickArea(Class<? extends T> screen, int x, int y, int width, int height, RecipeType<?>... types) {
                         System.out.println("JEI click area on " + screen.getSimpleName() + " at " + x + "," + y + " size " + width + "x" + height + " for " + Stream.of(types).map(type -> type.getUid()).toList());
                     }
                 });

@@ -4,10 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import host.ExampleHost;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -24,5 +28,28 @@ class LoadTest {
         assertEquals(2, ForgeRegistries.BLOCKS.getKeys().stream().filter(id -> id.m_135827_().equals("industrialforestry")).count());
         assertEquals(2, ForgeRegistries.MENU_TYPES.getKeys().size());
         assertEquals(1000000, Config.industrialCentrifugeMaxEnergy);
+    }
+
+    @Test
+    void configFileValuesReachTheMachinesAndOutOfRangeOnesKeepTheirDefault(@TempDir Path gameDir, @TempDir Path defaults) throws Exception {
+        Files.createDirectories(gameDir.resolve("config"));
+        Files.writeString(gameDir.resolve("config/industrialforestry-common.toml"), """
+                ["Scoop settings"]
+                scoopMaxEnergy = 0
+                scoopEnergyUse = 25
+                ["Machines settings"."Industrial Centrifuge settings"]
+                industrialCentrifugeMaxEnergy = 5000
+                """);
+        try {
+            ExampleHost.load(gameDir);
+            BlockEntity centrifuge = new ExampleHost.World().place("industrial_centrifuge", new BlockPos(0, 64, 0));
+            centrifuge.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(energy -> energy.receiveEnergy(100000, false));
+
+            assertEquals(5000, centrifuge.getCapability(ForgeCapabilities.ENERGY, null).resolve().orElseThrow().getEnergyStored());
+            assertEquals(10000, Config.scoopMaxEnergy);
+            assertEquals(25, Config.scoopEnergyPerUse);
+        } finally {
+            ExampleHost.load(defaults);
+        }
     }
 }

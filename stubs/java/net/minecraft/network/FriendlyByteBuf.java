@@ -104,8 +104,4 @@ public class FriendlyByteBuf {
     public BlockPos m_130135_() {
         return new BlockPos(readInt(), readInt(), readInt());
     }
-
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
 }

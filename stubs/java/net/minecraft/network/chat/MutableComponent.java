@@ -44,10 +44,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public List<ChatFormatting> getStyle() {
-        return Collections.unmodifiableList(style);
-    }
-
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder(translatable ? translate(text) : text);

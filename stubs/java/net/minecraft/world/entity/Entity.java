@@ -9,7 +9,6 @@ public class Entity {
     private double x;
     private double y;
     private double z;
-    private boolean removed;
 
     public Entity(Level level) {
         this.level = level;
@@ -42,12 +41,7 @@ public class Entity {
     }
 
     public void m_142467_(RemovalReason reason) {
-        removed = true;
         level.entities.remove(this);
-    }
-
-    public boolean m_213877_() {
-        return removed;
     }
 
     public enum RemovalReason {

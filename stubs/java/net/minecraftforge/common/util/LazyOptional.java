@@ -35,10 +35,6 @@ public class LazyOptional<T> {
         return Optional.ofNullable(value);
     }
 
-    public boolean isPresent() {
-        return resolve().isPresent();
-    }
-
     public void ifPresent(Consumer<? super T> consumer) {
         resolve().ifPresent(consumer);
     }

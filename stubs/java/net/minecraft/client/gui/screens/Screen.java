@@ -13,10 +13,6 @@ public abstract class Screen {
         this.f_96539_ = title;
     }
 
-    public Component m_96636_() {
-        return f_96539_;
-    }
-
     /** Sets the screen up; the game calls it when the screen opens. */
     public void m_7856_() {
     }

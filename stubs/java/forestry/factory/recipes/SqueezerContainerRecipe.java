@@ -1,4 +1,4 @@
-// Stand-in for Forestry's SqueezerContainerRecipe (outside code, not served).
+// Stand-in for Forestry's SqueezerContainerRecipe (outside code, not served); its parts are the interface's getters.
 package forestry.factory.recipes;
 
 import forestry.api.recipes.ISqueezerContainerRecipe;
@@ -7,48 +7,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
 
-public class SqueezerContainerRecipe implements ISqueezerContainerRecipe {
-    private final ResourceLocation id;
-    private final ItemStack emptyContainer;
-    private final int processingTime;
-    private final ItemStack remnants;
-    private final float remnantsChance;
-
-    public SqueezerContainerRecipe(ResourceLocation id, ItemStack emptyContainer, int processingTime, ItemStack remnants, float remnantsChance) {
-        this.id = id;
-        this.emptyContainer = emptyContainer;
-        this.processingTime = processingTime;
-        this.remnants = remnants;
-        this.remnantsChance = remnantsChance;
-    }
-
-    @Override
-    public ResourceLocation m_6423_() {
-        return id;
-    }
-
+public record SqueezerContainerRecipe(ResourceLocation m_6423_, ItemStack getEmptyContainer, int getProcessingTime,
+                                      ItemStack getRemnants, float getRemnantsChance) implements ISqueezerContainerRecipe {
     @Override
     public RecipeType<?> m_6671_() {
         return TYPE;
-    }
-
-    @Override
-    public ItemStack getEmptyContainer() {
-        return emptyContainer;
-    }
-
-    @Override
-    public int getProcessingTime() {
-        return processingTime;
-    }
-
-    @Override
-    public ItemStack getRemnants() {
-        return remnants;
-    }
-
-    @Override
-    public float getRemnantsChance() {
-        return remnantsChance;
     }
 }

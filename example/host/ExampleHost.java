@@ -17,8 +17,11 @@ import java.net.URI;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import mezz.jei.api.IModPlugin;
@@ -33,6 +36,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BucketItem;
@@ -76,8 +80,9 @@ public class ExampleHost {
     public static List<ItemStack> load(Path gameDir) throws Exception {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         boolean first = modClasses == null;
+        Path root = first ? modRoot() : null;
         if (first) {
-            modClasses = scanModClasses();
+            modClasses = scanModClasses(root);
             for (Class<?> type : modClasses) {
                 if (type.isAnnotationPresent(Mod.class)) {
                     ModLoadingContext.get().activeModId = type.getAnnotation(Mod.class).value();
@@ -105,6 +110,7 @@ public class ExampleHost {
             modBus.post(new ModConfigEvent.Loading(config));
         }
         if (first) {
+            bindItemTags(root);
             modBus.post(new FMLClientSetupEvent());
         }
         BuildCreativeModeTabContentsEvent tab = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_257028_);
@@ -123,12 +129,28 @@ public class ExampleHost {
         }
     }
 
-    /** Every class in the mod's jar, or its classes folder, loaded without being initialised. */
-    private static List<Class<?>> scanModClasses() throws Exception {
+    /** The mod's jar, or its classes folder. */
+    private static Path modRoot() throws Exception {
         URI location = ExampleHost.class.getResource("/META-INF/mods.toml").toURI();
-        Path root = location.getScheme().equals("jar")
+        return location.getScheme().equals("jar")
                 ? FileSystems.newFileSystem(location, Map.of()).getPath("/")
                 : Path.of(location).getParent().getParent();
+    }
+
+    /** The game's data loading: binds the item tags of data/<ns>/tags/items/<path>.json, in id order. */
+    private static void bindItemTags(Path root) throws Exception {
+        Pattern tagFile = Pattern.compile("data/([^/]+)/tags/items/(.+)\\.json");
+        try (Stream<Path> files = Files.walk(root)) {
+            files.map(path -> tagFile.matcher(root.relativize(path).toString()))
+                    .filter(Matcher::matches)
+                    .map(file -> new ResourceLocation(file.group(1), file.group(2)))
+                    .sorted(Comparator.comparing(ResourceLocation::toString))
+                    .forEach(ItemTags::create);
+        }
+    }
+
+    /** Every class in the mod's jar, or its classes folder, loaded without being initialised. */
+    private static List<Class<?>> scanModClasses(Path root) throws Exception {
         try (Stream<Path> files = Files.walk(root)) {
             return files.map(path -> root.relativize(path).toString())
                     .filter(name -> name.endsWith(".class") && !name.contains("module-info"))

@@ -8,10 +8,16 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    /** Every item tag made so far, in order; an item's tags are looked up among these. */
+    /** Every item tag bound at load or made since, in order; an item's tags are looked up among these. */
     public static final List<TagKey<Item>> KNOWN = new ArrayList<>();
 
+    /** A key made twice for one id is the same key. */
     public static TagKey<Item> create(ResourceLocation location) {
+        for (TagKey<Item> known : KNOWN) {
+            if (known.f_203868_().equals(location)) {
+                return known;
+            }
+        }
         TagKey<Item> key = new TagKey<>("items", location);
         KNOWN.add(key);
         return key;

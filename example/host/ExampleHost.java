@@ -74,14 +74,15 @@ public class ExampleHost {
 
     /**
      * Forge's part. The first call constructs the mod, registers its event subscribers, posts the
-     * register events in the game's order and runs client setup; every call loads the configs
-     * from gameDir/config and posts the loading event. Returns the creative tab's contents.
+     * register events in the game's order, binds the data files' item tags and runs client setup;
+     * every call loads the configs from gameDir/config and posts the loading event. Returns the
+     * creative tab's contents.
      */
     public static List<ItemStack> load(Path gameDir) throws Exception {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         boolean first = modClasses == null;
-        Path root = first ? modRoot() : null;
         if (first) {
+            Path root = modRoot();
             modClasses = scanModClasses(root);
             for (Class<?> type : modClasses) {
                 if (type.isAnnotationPresent(Mod.class)) {
@@ -97,6 +98,7 @@ public class ExampleHost {
                     ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES, ForgeRegistries.RECIPE_SERIALIZERS, ForgeRegistries.RECIPE_TYPES)) {
                 modBus.post(new RegisterEvent(registry));
             }
+            bindItemTags(root);
         }
         for (ModConfig config : ModLoadingContext.get().configs) {
             Path file = gameDir.resolve("config").resolve(config.getFileName());
@@ -110,7 +112,6 @@ public class ExampleHost {
             modBus.post(new ModConfigEvent.Loading(config));
         }
         if (first) {
-            bindItemTags(root);
             modBus.post(new FMLClientSetupEvent());
         }
         BuildCreativeModeTabContentsEvent tab = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_257028_);

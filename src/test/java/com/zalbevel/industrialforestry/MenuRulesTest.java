@@ -67,6 +67,8 @@ class MenuRulesTest {
         click(menu, ClickType.PICKUP, 0, 28);
         click(menu, ClickType.PICKUP, 1, 29);
         click(menu, ClickType.PICKUP, 0, 39);
+        click(menu, ClickType.PICKUP, 1, 28);
+        click(menu, ClickType.PICKUP, 0, 39);
         assertEquals("1 industrialforestry:efficiency_upgrade_1", centrifuge.m_8020_(2).toString());
 
         click(menu, ClickType.SWAP, 1, 40);
@@ -86,6 +88,10 @@ class MenuRulesTest {
         click(menu, ClickType.PICKUP, 0, 27, 45);
         assertEquals(1, squeezer.m_8020_(9).m_41613_());
         assertEquals(1, menu.m_142621_().m_41613_());
+        click(menu, ClickType.PICKUP, 0, 27);
+        click(menu, ClickType.QUICK_MOVE, 0, 27);
+        assertEquals(1, squeezer.m_8020_(9).m_41613_());
+        assertTrue(squeezer.m_8020_(10).m_41619_() && squeezer.m_8020_(11).m_41619_());
 
         squeezer.getCraftPreviewInventory().m_6836_(0, new ItemStack(World.MULCH));
         world.tick(1);

@@ -98,6 +98,7 @@ class ScoopTest {
         assertEquals(0.0F, scoop.m_8102_(stack, NEST));
         assertFalse(scoop.m_6813_(stack, world.server, DIRT, POS, world.player));
         assertFalse(scoop.m_7579_(stack, new LivingEntity(world.server), world.player));
+        assertFalse(scoop.m_7579_(stack, world.player, new LivingEntity(world.server)));
         assertEquals("[Not enough energy!, Not enough energy!]", world.player.messages.toString());
         assertEquals(9, IndustrialScoop.getEnergy(stack));
 

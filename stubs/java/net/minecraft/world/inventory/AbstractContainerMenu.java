@@ -49,7 +49,7 @@ public abstract class AbstractContainerMenu {
         return true;
     }
 
-    /** PICKUP takes or places the carried stack (button 0 all, 1 one), QUICK_MOVE shift-clicks, SWAP trades with hotbar slot button. */
+    /** PICKUP takes or places the carried stack (button 0 all, 1 one), QUICK_MOVE shift-clicks, SWAP trades with hotbar slot button, up to what the slot holds. */
     public void m_150399_(int index, int button, ClickType type, Player player) {
         if (index < 0) {
             return;
@@ -77,8 +77,13 @@ public abstract class AbstractContainerMenu {
             Inventory inventory = player.m_150109_();
             ItemStack hotbar = inventory.m_8020_(button);
             if ((here.m_41619_() || slot.m_8010_(player)) && (hotbar.m_41619_() || slot.m_5857_(hotbar))) {
-                inventory.m_6836_(button, here);
-                slot.m_269060_(hotbar);
+                if (hotbar.m_41613_() <= slot.m_5866_(hotbar)) {
+                    inventory.m_6836_(button, here);
+                    slot.m_269060_(hotbar);
+                } else if (here.m_41619_()) {
+                    // The empty slot takes what it holds; the rest stays in the hotbar.
+                    slot.m_269060_(hotbar.m_41620_(slot.m_5866_(hotbar)));
+                }
             }
         }
     }

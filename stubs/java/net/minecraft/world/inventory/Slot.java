@@ -23,6 +23,10 @@ public class Slot {
         return f_40218_.m_8020_(f_40217_);
     }
 
+    public int m_150661_() {
+        return f_40217_;
+    }
+
     public boolean m_6657_() {
         return !m_7993_().m_41619_();
     }

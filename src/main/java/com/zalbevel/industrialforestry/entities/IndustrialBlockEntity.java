@@ -204,7 +204,8 @@ public class IndustrialBlockEntity extends TilePowered implements WorldlyContain
         super.writeGuiData(data);
         // The order must match readGuiData: three ints, then two floats.
         data.m_130130_(workCounter);
-        // These are the scaled values, so the client stores ticksPerWorkCycle already multiplied.
+        // These are the scaled values, so the client stores ticksPerWorkCycle and energyPerWorkCycle
+        // already multiplied.
         data.m_130130_(this.getTicksPerWorkCycle());
         data.m_130130_(this.getEnergyPerWorkCycle());
         data.writeFloat(this.getSpeedMultiplier());
@@ -406,8 +407,9 @@ public class IndustrialBlockEntity extends TilePowered implements WorldlyContain
      * @return The RF required for a single operation
      */
     public int getEnergyPerWorkCycle() {
-        // Never below 1. For example, 4000 with a power multiplier of 0.5 gives 2000.
-        return Math.max(Math.round(energyPerWorkCycle * powerMultiplier), 1);
+        // Never below 1. For example, 4000 with a power multiplier of 0.5 gives 2000. As with the
+        // ticks, the client already holds the scaled value from writeGuiData.
+        return Math.max(f_58857_.f_46443_ ? energyPerWorkCycle : Math.round(energyPerWorkCycle * powerMultiplier), 1);
     }
 
     /**

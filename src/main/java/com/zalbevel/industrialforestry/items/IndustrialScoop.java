@@ -57,7 +57,9 @@ public class IndustrialScoop extends ItemForestry {
         // Each hit costs one use of energy. If the charge falls short, nothing is deducted and the
         // method returns false.
         if(!consumeEnergy(itemStack, Config.scoopEnergyPerUse)){
-            ((Player) attacker).m_5661_(Component.m_237113_("Not enough energy!"), true);
+            if(attacker instanceof Player){
+                ((Player) attacker).m_5661_(Component.m_237113_("Not enough energy!"), true);
+            }
             return false;
         }
         return true;

@@ -81,7 +81,7 @@ public class AddonItem extends Item {
 				.map(tagKey -> tagKey.f_203868_().toString()) // Get the string representation of the TagKey
 				.map(key -> key.replace("industrialforestry:", "block.industrialforestry.")) // Modify the string
 				.map(Component::m_237115_) // Convert the string to a translatable Component
-				.reduce((next, accumulated) -> accumulated.m_130946_(", ").m_7220_(next)) // Concatenate the components with commas
+				.reduce((accumulated, next) -> accumulated.m_130946_(", ").m_7220_(next)) // Concatenate the components with commas
 				.ifPresent(tags -> {
 					tooltip.add(Component.m_237113_("")); // Add an empty line for spacing
 					tooltip.add(Component.m_237113_("Compatible machines: ")

@@ -25,8 +25,8 @@ public class EfficiencyUpgrade extends AddonItem {
     public void m_7373_(ItemStack stack, @Nullable Level tooltipContext, List<Component> tooltip, TooltipFlag tooltipFlag) {
 		tooltip.add(Component.m_237113_(""));
 
-		// The multiplier is shown as is, times 100, e.g. 0.15 becomes "15.00%".
-		tooltip.add(Component.m_237113_("§7Reduce energy consumption of §e" + String.format("%.2f", (switch (getTier()) {
+		// Shown negated: a power multiplier of -0.2 reads as "20.00%".
+		tooltip.add(Component.m_237113_("§7Reduce energy consumption of §e" + String.format("%.2f", -(switch (getTier()) {
 			case TIER_1 -> Config.efficiencyUpgradeTier1PowerMultiplier;
 			case TIER_2 -> Config.efficiencyUpgradeTier2PowerMultiplier;
 			case TIER_3 -> Config.efficiencyUpgradeTier3PowerMultiplier;

@@ -20,6 +20,27 @@ public class BoundedSlot extends SlotFiltered {
 		this.inventory = inventory;
 	}
 
+	/**
+	 * Refuses an addon whose TYPE sits in another slot of the container, so swaps, shift-clicks
+	 * and drags keep the rule too. The addon in this slot may be swapped for one of its own TYPE.
+	 */
+	@Override
+	public boolean m_5857_(ItemStack stack) {
+		if (!super.m_5857_(stack)) return false;
+		for (int i = 0; i < this.inventory.m_6643_(); i++) {
+			if (i != this.m_150661_() && inventory.m_8020_(i).m_41720_() instanceof AddonItem addon && addon.TYPE == ((AddonItem) stack.m_41720_()).TYPE) return false;
+		}
+		return true;
+	}
+
+	/**
+	 * One addon item per slot.
+	 */
+	@Override
+	public int m_6641_() {
+		return 1;
+	}
+
 	public ItemStack m_150656_(ItemStack incoming, int maxAmount) {
 		if (incoming.m_41619_() || !this.m_5857_(incoming)) {
 			return incoming;

@@ -17,15 +17,15 @@ import net.minecraftforge.energy.IEnergyStorage;
 public class ItemEnergyCapabilityProvider implements ICapabilityProvider, INBTSerializable<CompoundTag> {
     private final ItemStack stack;
     private final LazyOptional<IEnergyStorage> energy;
-    private final int CAPACITY;
+    private final int capacity;
 
 
     public ItemEnergyCapabilityProvider(ItemStack stack, int capacity, int maxReceive, int maxExtract) {
         this.stack = stack;
-        this.CAPACITY = capacity;
+        this.capacity = capacity;
         // The storage is built on first access and wraps this same stack, so it reads and writes
         // that stack's tag.
-        this.energy = LazyOptional.of(() -> new ItemEnergyStorage(stack, CAPACITY, maxReceive, maxExtract));
+        this.energy = LazyOptional.of(() -> new ItemEnergyStorage(stack, capacity, maxReceive, maxExtract));
     }
 
     @Override

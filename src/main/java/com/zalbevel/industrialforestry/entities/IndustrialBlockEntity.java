@@ -148,13 +148,13 @@ public class IndustrialBlockEntity extends TilePowered implements WorldlyContain
         super.m_183515_(tag);
         // Queued products are saved so that output still waiting for space survives a reload.
         ListTag productsNBT = new ListTag();
-        ItemStack[] tPendingProducts = pendingProducts.toArray(new ItemStack[0]);
+        ItemStack[] products = pendingProducts.toArray(new ItemStack[0]);
 
-        for (int j = 0; j < tPendingProducts.length; ++j) {
-            if (tPendingProducts[j] != null) {
+        for (int j = 0; j < products.length; ++j) {
+            if (products[j] != null) {
                 CompoundTag productTag = new CompoundTag();
                 productTag.m_128344_("Slot", (byte)j);
-                tPendingProducts[j].m_41739_(productTag);
+                products[j].m_41739_(productTag);
                 productsNBT.add(productTag);
             }
         }
@@ -170,8 +170,8 @@ public class IndustrialBlockEntity extends TilePowered implements WorldlyContain
         ListTag productsNBT = tag.m_128437_("PendingProducts", 10);
 
         for (int j = 0; j < productsNBT.size(); ++j) {
-            CompoundTag productTagAt = productsNBT.m_128728_(j);
-            pendingProducts.add(ItemStack.m_41712_(productTagAt));
+            CompoundTag productTag = productsNBT.m_128728_(j);
+            pendingProducts.add(ItemStack.m_41712_(productTag));
         }
 
         // After loading, the addons in the slots are re-applied with their stack sizes and
@@ -390,10 +390,10 @@ public class IndustrialBlockEntity extends TilePowered implements WorldlyContain
         workCounter = 0;
     }
 
-    public void applyChanceUpgrade(double changeChange)
+    public void applyChanceUpgrade(double chanceChange)
     {
         // Chance changes add up, unlike speed and power, which multiply.
-        chanceMultiplier += changeChange;
+        chanceMultiplier += chanceChange;
     }
 
     /**

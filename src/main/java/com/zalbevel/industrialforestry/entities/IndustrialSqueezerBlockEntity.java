@@ -215,7 +215,7 @@ public class IndustrialSqueezerBlockEntity extends IndustrialTankBlockEntity {
 
     @SuppressWarnings("DuplicatedCode")
     @Override
-    public AbstractContainerMenu m_7208_(int windowId, Inventory playerinventory, Player player) {
+    public AbstractContainerMenu m_7208_(int windowId, Inventory playerInventory, Player player) {
         return new IndustrialSqueezerMenu(windowId, player.m_150109_(), this);
     }
 }

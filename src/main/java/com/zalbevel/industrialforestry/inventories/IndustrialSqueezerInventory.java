@@ -26,9 +26,9 @@ public class IndustrialSqueezerInventory extends IndustrialTankInventory{
     public static final int SLOT_FLUID_INPUT = SLOT_PRODUCT + 1; // 13
     public static final int SLOT_FLUID_OUTPUT = SLOT_FLUID_INPUT + 1; // 14
 
-    public IndustrialSqueezerInventory(IndustrialSqueezerBlockEntity centrifuge) {
+    public IndustrialSqueezerInventory(IndustrialSqueezerBlockEntity squeezer) {
         // Size 9 + 3 + 1 + 2 = 15, so slot 14 is the last one. The product count passed up is 1.
-        super(centrifuge,SLOT_RESOURCE_COUNT+ SLOT_ADDON_COUNT + 1 + 2 , SLOT_RESOURCE_1,SLOT_RESOURCE_COUNT,SLOT_ADDON_1,SLOT_ADDON_COUNT,SLOT_PRODUCT,1, SLOT_FLUID_INPUT, SLOT_FLUID_OUTPUT);
+        super(squeezer,SLOT_RESOURCE_COUNT+ SLOT_ADDON_COUNT + 1 + 2 , SLOT_RESOURCE_1,SLOT_RESOURCE_COUNT,SLOT_ADDON_1,SLOT_ADDON_COUNT,SLOT_PRODUCT,1, SLOT_FLUID_INPUT, SLOT_FLUID_OUTPUT);
         this.setUpgradeTag(ModTags.UPGRADE_SQUEEZER);
     }
 

@@ -74,11 +74,11 @@ public class IndustrialTankInventory extends IndustrialInventory {
         return InventoryUtil.tryAddStack(this,remnant,SLOT_PRODUCT_1, 1,  true, doAdd);
     }
 
-    public void fillContainers(FluidStack getfluid, TankManager tankManager) {
-        // When the input slot is empty, nothing is filled. getfluid must be non-null whenever that
+    public void fillContainers(FluidStack fluid, TankManager tankManager) {
+        // When the input slot is empty, nothing is filled. fluid must be non-null whenever that
         // slot is occupied.
         if(!m_8020_(SLOT_FLUID_INPUT).m_41619_()) {
-        FluidHelper.fillContainers(tankManager,this, SLOT_FLUID_INPUT, SLOT_FLUID_OUTPUT, getfluid.getFluid(), true);
+        FluidHelper.fillContainers(tankManager,this, SLOT_FLUID_INPUT, SLOT_FLUID_OUTPUT, fluid.getFluid(), true);
         }
     }
 }

@@ -115,17 +115,17 @@ public class IndustrialScoop extends ItemForestry {
         return nbt.m_128451_("Energy");
     }
 
-    public static void setEnergy(ItemStack stack, int e) {
+    public static void setEnergy(ItemStack stack, int energy) {
         CompoundTag nbt = stack.m_41784_();
         // Values are capped at scoopMaxEnergy. Values below zero are stored unchanged.
-        nbt.m_128405_("Energy", Math.min(e, Config.scoopMaxEnergy));
+        nbt.m_128405_("Energy", Math.min(energy, Config.scoopMaxEnergy));
     }
 
     public static boolean consumeEnergy(ItemStack stack, int use) {
-        int e = getEnergy(stack);
+        int energy = getEnergy(stack);
         // A use of 0 always succeeds. Failure leaves the stored value untouched.
-        if (e >= use) {
-            setEnergy(stack, e - use);
+        if (energy >= use) {
+            setEnergy(stack, energy - use);
             return true;
         }
         return false;
@@ -144,17 +144,17 @@ public class IndustrialScoop extends ItemForestry {
 
     @Override
     public int m_142158_(@NotNull ItemStack stack) {
-        int e = getEnergy(stack);
+        int energy = getEnergy(stack);
         // Scales energy to a width from 0 to 13. Example: max 10000 and energy 5000 give
         // round(6.5) = 7.
-        return Math.round(13.0F * e / Config.scoopMaxEnergy);
+        return Math.round(13.0F * energy / Config.scoopMaxEnergy);
     }
 
     @Override
     public int m_142159_(@NotNull ItemStack stack) {
         // A negative stored value is clamped to 0, so the first argument runs from 0 when empty to
         // 1/3 when full.
-        float f = Math.max(0.0F, (float) getEnergy(stack) / Config.scoopMaxEnergy);
-        return Mth.m_14169_(f / 3.0F, 1.0F, 1.0F);
+        float charge = Math.max(0.0F, (float) getEnergy(stack) / Config.scoopMaxEnergy);
+        return Mth.m_14169_(charge / 3.0F, 1.0F, 1.0F);
     }
 }

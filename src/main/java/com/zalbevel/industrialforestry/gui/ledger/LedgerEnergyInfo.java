@@ -27,11 +27,11 @@ public class LedgerEnergyInfo extends Ledger {
     }
 
     @Override
-    public void draw(GuiGraphics poseStack, int y, int x) {
-        drawBackground(poseStack, y, x);
+    public void draw(GuiGraphics graphics, int y, int x) {
+        drawBackground(graphics, y, x);
 
         TextureAtlasSprite energy = IForestryClientApi.INSTANCE.getTextureManager().getSprite(ForestrySprites.MISC_ENERGY);
-        drawSprite(poseStack, energy, x + 3, y + 4);
+        drawSprite(graphics, energy, x + 3, y + 4);
 
         // When collapsed, only the energy icon is drawn.
         if (!isFullyOpened()) {
@@ -42,16 +42,16 @@ public class LedgerEnergyInfo extends Ledger {
         x += 12;
         y += 8;
 
-        drawHeader(poseStack, Component.m_237113_("Machine Stats"), xOffset, y);
-        drawSubheader(poseStack, Component.m_237113_("Energy use:"), x, y + 12);
-        drawText(poseStack, GuiUtil.formatRate(tile.getRFPerTick()), x, y + 22);
-        drawSubheader(poseStack, Component.m_237113_("Efficency:"), x, y + 34);
+        drawHeader(graphics, Component.m_237113_("Machine Stats"), xOffset, y);
+        drawSubheader(graphics, Component.m_237113_("Energy use:"), x, y + 12);
+        drawText(graphics, GuiUtil.formatRate(tile.getRFPerTick()), x, y + 22);
+        drawSubheader(graphics, Component.m_237113_("Efficency:"), x, y + 34);
         // Shown as 100 divided by the multiplier: 2.0 shows 50.00%, 0.5 shows 200.00%, and 0 shows
         // Infinity.
-        drawText(poseStack, String.format("%.2f", 100F / tile.getPowerMultiplier()) + "%", x, y + 44);
-        drawSubheader(poseStack, Component.m_237113_("Speed:"), x, y + 56);
+        drawText(graphics, String.format("%.2f", 100F / tile.getPowerMultiplier()) + "%", x, y + 44);
+        drawSubheader(graphics, Component.m_237113_("Speed:"), x, y + 56);
         // Uses the same inverse scale as efficiency.
-        drawText(poseStack, String.format("%.2f", 100F / tile.getSpeedMultiplier()) + "%", x, y + 66);
+        drawText(graphics, String.format("%.2f", 100F / tile.getSpeedMultiplier()) + "%", x, y + 66);
     }
 
     @Override

@@ -60,14 +60,14 @@ public class AddonItem extends Item {
 	 * These hooks do nothing here; subclasses override them to apply and undo their effect on a
 	 * machine.
 	 */
-	public void onLoad(IndustrialBlockEntity industrialCentrifuge){
+	public void onLoad(IndustrialBlockEntity machine){
 		return;
 	}
 
-	public void onLoad(IndustrialBlockEntity industrialCentrifuge, int qty){
+	public void onLoad(IndustrialBlockEntity machine, int qty){
 		return;
 	}
-	public void onUnload(IndustrialBlockEntity industrialCentrifuge, int qty){
+	public void onUnload(IndustrialBlockEntity machine, int qty){
 		return;
 	}
 	/**
@@ -76,7 +76,7 @@ public class AddonItem extends Item {
 	 * "block.industrialforestry.centrifuge".
 	 */
 	@Override
-	public void m_7373_(ItemStack stack, @Nullable Level tooltipContext, List<Component> tooltip, TooltipFlag tooltipFlag) {
+	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag tooltipFlag) {
 		stack.m_204131_()
 				.map(tagKey -> tagKey.f_203868_().toString()) // Get the string representation of the TagKey
 				.map(key -> key.replace("industrialforestry:", "block.industrialforestry.")) // Modify the string

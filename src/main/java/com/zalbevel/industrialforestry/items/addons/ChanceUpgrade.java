@@ -24,7 +24,7 @@ public class ChanceUpgrade extends AddonItem {
 	}
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable Level tooltipContext, List<Component> tooltip, TooltipFlag tooltipFlag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag tooltipFlag) {
 		tooltip.add(Component.m_237113_(""));
 		tooltip.add(Component.m_237113_("§7Increment chance of production of §e" + String.format("%.2f",
 		(switch (getTier()) {
@@ -53,7 +53,7 @@ public class ChanceUpgrade extends AddonItem {
 		}) * 100) + "%"));
 
         // Called after the stat lines so the compatible-machines line comes last.
-        super.m_7373_(stack, tooltipContext, tooltip, tooltipFlag);
+        super.m_7373_(stack, level, tooltip, tooltipFlag);
     }
 
 	/**
@@ -61,23 +61,23 @@ public class ChanceUpgrade extends AddonItem {
 	 * is left unchanged.
 	 */
 	@Override
-	public void onLoad(IndustrialBlockEntity industrialCentrifuge, int qty) {
-		double pow = Math.pow(1 + (switch (getTier()) {
+	public void onLoad(IndustrialBlockEntity machine, int qty) {
+		double tickFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.chanceUpgradeTier1TickMultiplier;
 			case TIER_2 -> Config.chanceUpgradeTier2TickMultiplier;
 			case TIER_3 -> Config.chanceUpgradeTier3TickMultiplier;
 			default -> 0.0; // Fallback case
 		}), qty);
-		double pow2 =  Math.pow(1 + (switch (getTier()) {
+		double powerFactor =  Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.chanceUpgradeTier1PowerMultiplier;
 			case TIER_2 -> Config.chanceUpgradeTier2PowerMultiplier;
 			case TIER_3 -> Config.chanceUpgradeTier3PowerMultiplier;
 			default -> 0.0; // Fallback case
 		}), qty);
-		industrialCentrifuge.applySpeedUpgrade(pow, pow2);
+		machine.applySpeedUpgrade(tickFactor, powerFactor);
 
 		// The chance increment is linear in qty: e.g. 0.05 with qty 3 adds 0.15.
-		industrialCentrifuge.applyChanceUpgrade((switch (getTier()) {
+		machine.applyChanceUpgrade((switch (getTier()) {
 			case TIER_1 -> Config.chanceUpgradeTier1ChanceIncrement;
 			case TIER_2 -> Config.chanceUpgradeTier2ChanceIncrement;
 			case TIER_3 -> Config.chanceUpgradeTier3ChanceIncrement;
@@ -90,22 +90,22 @@ public class ChanceUpgrade extends AddonItem {
 	 * factor, e.g. 1.1^2 * 1.1^-2 = 1, and the chance increment is subtracted back.
 	 */
 	@Override
-	public void onUnload(IndustrialBlockEntity industrialCentrifuge, int qty) {
-		double pow = Math.pow(1 + (switch (getTier()) {
+	public void onUnload(IndustrialBlockEntity machine, int qty) {
+		double tickFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.chanceUpgradeTier1TickMultiplier;
 			case TIER_2 -> Config.chanceUpgradeTier2TickMultiplier;
 			case TIER_3 -> Config.chanceUpgradeTier3TickMultiplier;
 			default -> 0.0; // Fallback case
 		}), -qty);
-		double pow2 =  Math.pow(1 + (switch (getTier()) {
+		double powerFactor =  Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.chanceUpgradeTier1PowerMultiplier;
 			case TIER_2 -> Config.chanceUpgradeTier2PowerMultiplier;
 			case TIER_3 -> Config.chanceUpgradeTier3PowerMultiplier;
 			default -> 0.0; // Fallback case
 		}), -qty);
-		industrialCentrifuge.applySpeedUpgrade(pow, pow2);
+		machine.applySpeedUpgrade(tickFactor, powerFactor);
 
-		industrialCentrifuge.applyChanceUpgrade(-(switch (getTier()) {
+		machine.applyChanceUpgrade(-(switch (getTier()) {
 			case TIER_1 -> Config.chanceUpgradeTier1ChanceIncrement;
 			case TIER_2 -> Config.chanceUpgradeTier2ChanceIncrement;
 			case TIER_3 -> Config.chanceUpgradeTier3ChanceIncrement;

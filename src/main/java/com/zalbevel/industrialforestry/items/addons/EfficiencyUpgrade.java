@@ -22,7 +22,7 @@ public class EfficiencyUpgrade extends AddonItem {
 	}
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable Level tooltipContext, List<Component> tooltip, TooltipFlag tooltipFlag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag tooltipFlag) {
 		tooltip.add(Component.m_237113_(""));
 
 		// Shown negated: a power multiplier of -0.2 reads as "20.00%".
@@ -33,36 +33,36 @@ public class EfficiencyUpgrade extends AddonItem {
 			default -> 1.0; // Fallback case
 		}) * 100) + "%"));
 
-        super.m_7373_(stack, tooltipContext, tooltip, tooltipFlag);
+        super.m_7373_(stack, level, tooltip, tooltipFlag);
     }
 
 	@Override
-	public void onLoad(IndustrialBlockEntity industrialCentrifuge) {
+	public void onLoad(IndustrialBlockEntity machine) {
 		// A single item counts as qty 1.
-		onLoad(industrialCentrifuge, 1);
+		onLoad(machine, 1);
 	}
 	@Override
-	public void onLoad(IndustrialBlockEntity industrialCentrifuge, int qty) {
+	public void onLoad(IndustrialBlockEntity machine, int qty) {
 		// e.g. multiplier -0.1 with qty 2 gives 0.9^2 = 0.81. An unknown tier gives a factor of 1.
-		double pow = Math.pow(1 + (switch (getTier()) {
+		double powerFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.efficiencyUpgradeTier1PowerMultiplier;
 			case TIER_2 -> Config.efficiencyUpgradeTier2PowerMultiplier;
 			case TIER_3 -> Config.efficiencyUpgradeTier3PowerMultiplier;
 			default -> 0.0; // Fallback case
 		}), qty);
-		industrialCentrifuge.applySpeedUpgrade(1.0, pow);
+		machine.applySpeedUpgrade(1.0, powerFactor);
 	}
 	@Override
-	public void onUnload(IndustrialBlockEntity industrialCentrifuge, int qty) {
+	public void onUnload(IndustrialBlockEntity machine, int qty) {
 		// The negative exponent undoes onLoad for the same qty: 0.9^-2 ≈ 1.2346, and 0.81 * 1.2346
 		// ≈ 1.
-		double pow = Math.pow(1 + (switch (getTier()) {
+		double powerFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.efficiencyUpgradeTier1PowerMultiplier;
 			case TIER_2 -> Config.efficiencyUpgradeTier2PowerMultiplier;
 			case TIER_3 -> Config.efficiencyUpgradeTier3PowerMultiplier;
 			default -> 0.0; // Fallback case
 		}), -qty);
-		industrialCentrifuge.applySpeedUpgrade(1.0, pow);
+		machine.applySpeedUpgrade(1.0, powerFactor);
 	}
     
 }

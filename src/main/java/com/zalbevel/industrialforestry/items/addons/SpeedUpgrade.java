@@ -20,7 +20,7 @@ public class SpeedUpgrade extends AddonItem {
 	}
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable Level tooltipContext, List<Component> tooltip, TooltipFlag tooltipFlag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag tooltipFlag) {
 		tooltip.add(Component.m_237113_(""));
 		// Shown negated: a tick multiplier of -0.25 reads as "25.00%".
 		tooltip.add(Component.m_237113_("§7Increment speed of §e" + String.format("%.2f",
@@ -39,34 +39,34 @@ public class SpeedUpgrade extends AddonItem {
 		}) * 100) + "%"));
 
         // Called after the stat lines so the compatible-machines line comes last.
-        super.m_7373_(stack, tooltipContext, tooltip, tooltipFlag);
+        super.m_7373_(stack, level, tooltip, tooltipFlag);
     }
 
 	@Override
-	public void onLoad(IndustrialBlockEntity industrialCentrifuge) {
+	public void onLoad(IndustrialBlockEntity machine) {
 		// A single item counts as qty 1.
-		onLoad(industrialCentrifuge, 1);
+		onLoad(machine, 1);
 	}
 
 	@Override
-	public void onLoad(IndustrialBlockEntity industrialCentrifuge, int qty) {
+	public void onLoad(IndustrialBlockEntity machine, int qty) {
 		// Logs at info level on every load.
 		IndustrialForestry.LOGGER.info("Loading speed upgrade with qty: " + qty);
 		// e.g. tick multiplier -0.25 with qty 2 gives 0.75^2 = 0.5625. An unknown tier gives 1, so
 		// nothing changes.
-		double pow = Math.pow(1 + (switch (getTier()) {
+		double tickFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.speedUpgradeTier1TickMultiplier;
 			case TIER_2 -> Config.speedUpgradeTier2TickMultiplier;
 			case TIER_3 -> Config.speedUpgradeTier3TickMultiplier;
 			default -> 0.0; // Fallback case
 		}), qty);
-		double pow2 = Math.pow(1 + (switch (getTier()) {
+		double powerFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.speedUpgradeTier1PowerMultiplier;
 			case TIER_2 -> Config.speedUpgradeTier2PowerMultiplier;
 			case TIER_3 -> Config.speedUpgradeTier3PowerMultiplier;
 			default -> 0.0; // Fallback case
 		}), qty);
-		industrialCentrifuge.applySpeedUpgrade(pow, pow2);
+		machine.applySpeedUpgrade(tickFactor, powerFactor);
 	}
 
 	/**
@@ -74,19 +74,19 @@ public class SpeedUpgrade extends AddonItem {
 	 * 0.75^-2 ≈ 1.7778, and 0.5625 * 1.7778 ≈ 1.
 	 */
 	@Override
-	public void onUnload(IndustrialBlockEntity industrialCentrifuge, int qty) {
-		double pow = Math.pow(1 + (switch (getTier()) {
+	public void onUnload(IndustrialBlockEntity machine, int qty) {
+		double tickFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.speedUpgradeTier1TickMultiplier;
 			case TIER_2 -> Config.speedUpgradeTier2TickMultiplier;
 			case TIER_3 -> Config.speedUpgradeTier3TickMultiplier;
 			default -> 0.0; // Fallback case
 		}), -qty);
-		double pow2 = Math.pow(1 + (switch (getTier()) {
+		double powerFactor = Math.pow(1 + (switch (getTier()) {
 			case TIER_1 -> Config.speedUpgradeTier1PowerMultiplier;
 			case TIER_2 -> Config.speedUpgradeTier2PowerMultiplier;
 			case TIER_3 -> Config.speedUpgradeTier3PowerMultiplier;
 			default -> 0.0; // Fallback case
 		}), -qty);
-		industrialCentrifuge.applySpeedUpgrade(pow, pow2);
+		machine.applySpeedUpgrade(tickFactor, powerFactor);
 	}
 }

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -43,7 +42,7 @@ public class IndustrialCentrifugeBlockEntity extends IndustrialBlockEntity {
     @Nullable private IndustrialCentrifugeRecipe currentRecipe;
 
     public IndustrialCentrifugeBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) ModBlockEntities.INDUSTRIAL_CENTRIFUGE.get(), pos, state, Config.industrialCentrifugeMaxTransfer, Config.industrialCentrifugeMaxEnergy, Config.industrialCentrifugeTickMultiplier, Config.industrialCentrifugePowerMultiplier);
+        super(ModBlockEntities.INDUSTRIAL_CENTRIFUGE.get(), pos, state, Config.industrialCentrifugeMaxTransfer, Config.industrialCentrifugeMaxEnergy, Config.industrialCentrifugeTickMultiplier, Config.industrialCentrifugePowerMultiplier);
 
         // The base class casts the internal inventory to IndustrialInventory, so the inventory set
         // here has to be one.

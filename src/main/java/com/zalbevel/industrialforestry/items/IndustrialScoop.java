@@ -57,8 +57,8 @@ public class IndustrialScoop extends ItemForestry {
         // Each hit costs one use of energy. If the charge falls short, nothing is deducted and the
         // method returns false.
         if(!consumeEnergy(itemStack, Config.scoopEnergyPerUse)){
-            if(attacker instanceof Player){
-                ((Player) attacker).m_5661_(Component.m_237113_("Not enough energy!"), true);
+            if(attacker instanceof Player player){
+                player.m_5661_(Component.m_237113_("Not enough energy!"), true);
             }
             return false;
         }
@@ -71,8 +71,8 @@ public class IndustrialScoop extends ItemForestry {
         // Instant-break blocks cost nothing.
         if (!world.f_46443_ && state.m_60800_(world, pos) != 0.0F) {
             if(!consumeEnergy(stack, Config.scoopEnergyPerUse)){
-                if(entityLiving instanceof Player){
-                    ((Player) entityLiving).m_5661_(Component.m_237113_("Not enough energy!"), true);
+                if(entityLiving instanceof Player player){
+                    player.m_5661_(Component.m_237113_("Not enough energy!"), true);
                 }
                 return false;
             }

@@ -22,7 +22,7 @@ public class ModRecipes {
      * industrialforestry:centrifuge are read by this serializer.
      */
     public static final RegistryObject<RecipeSerializer<CentrifugeRecipe>> CENTRIFUGE_SERIALIZER = 
-        RECIPE_SERIALIZERS.register("centrifuge", () -> (RecipeSerializer) new CentrifugeRecipe.Serializer());
+        RECIPE_SERIALIZERS.register("centrifuge", () -> new CentrifugeRecipe.Serializer());
 
     /**
      * The type's id is built by hand and must equal the registered name.

@@ -8,13 +8,11 @@ import forestry.core.recipes.jei.ForestryRecipeType;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
-import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * JEI finds this plugin through the annotation. It links the industrial machines to Forestry's
@@ -33,10 +31,10 @@ public class IndustrialCentrifugeJeiPlugin implements IModPlugin {
     public void registerRecipeCatalysts(IRecipeCatalystRegistration reg) {
         // Each machine block is registered as a catalyst, so looking up its uses in JEI lists the
         // matching Forestry recipes.
-        reg.addRecipeCatalyst(new ItemStack((ItemLike) ModBlocks.INDUSTRIAL_CENTRIFUGE.get()),
-                new RecipeType[]{ForestryRecipeType.CENTRIFUGE});
-        reg.addRecipeCatalyst(new ItemStack((ItemLike) ModBlocks.INDUSTRIAL_SQUEEZER.get()),
-                new RecipeType[]{ForestryRecipeType.SQUEEZER});
+        reg.addRecipeCatalyst(new ItemStack(ModBlocks.INDUSTRIAL_CENTRIFUGE.get()),
+                ForestryRecipeType.CENTRIFUGE);
+        reg.addRecipeCatalyst(new ItemStack(ModBlocks.INDUSTRIAL_SQUEEZER.get()),
+                ForestryRecipeType.SQUEEZER);
     }
 
     @Override

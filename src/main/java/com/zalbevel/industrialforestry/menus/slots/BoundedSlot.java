@@ -6,7 +6,6 @@ import forestry.core.gui.slots.SlotFiltered;
 import forestry.core.tiles.IFilterSlotDelegate;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -55,8 +54,7 @@ public class BoundedSlot extends SlotFiltered {
 				if (ItemStack.m_150942_(stack, incoming)) {
 					existingTotal += stack.m_41613_();
 				}
-				Item stackItem = stack.m_41720_();
-				if (stackItem instanceof AddonItem && ((AddonItem)stack.m_41720_()).TYPE == incomingType) {
+				if (stack.m_41720_() instanceof AddonItem addon && addon.TYPE == incomingType) {
 					return incoming;
 				}
 			}

@@ -86,16 +86,16 @@ public class IndustrialCentrifugeBlockEntity extends IndustrialBlockEntity {
         pendingProducts.addAll(products);
 
         // One unit of the resource is copied for display before one is taken from slot 0.
-        ItemStack previewStack = getInternalInventory().m_8020_(0).m_41777_();
+        ItemStack previewStack = getInternalInventory().m_8020_(IndustrialCentrifugeInventory.SLOT_RESOURCE_1).m_41777_();
         previewStack.m_41764_(1);
         craftPreviewInventory.m_6836_(0, previewStack);
-        getInternalInventory().m_7407_(0, 1);
+        getInternalInventory().m_7407_(IndustrialCentrifugeInventory.SLOT_RESOURCE_1, 1);
 
         return true;
     }
     @Override
     protected void checkRecipe() {
-        ItemStack resource = m_8020_(0);
+        ItemStack resource = m_8020_(IndustrialCentrifugeInventory.SLOT_RESOURCE_1);
 
         IndustrialCentrifugeRecipe matchingRecipe = null;
 

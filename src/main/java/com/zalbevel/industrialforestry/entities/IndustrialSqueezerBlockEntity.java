@@ -140,11 +140,11 @@ public class IndustrialSqueezerBlockEntity extends IndustrialTankBlockEntity {
     @Override
     protected void checkRecipe() {
         ISqueezerRecipe recipe = null;
-        if (!InventoryUtil.isEmpty(inventory, 0, 9)) {
-            NonNullList<ItemStack> stacks = InventoryUtil.getStacks(inventory, 0, 9);
+        if (!InventoryUtil.isEmpty(inventory, IndustrialSqueezerInventory.SLOT_RESOURCE_1, IndustrialSqueezerInventory.SLOT_RESOURCE_COUNT)) {
+            NonNullList<ItemStack> stacks = InventoryUtil.getStacks(inventory, IndustrialSqueezerInventory.SLOT_RESOURCE_1, IndustrialSqueezerInventory.SLOT_RESOURCE_COUNT);
             boolean containsSets = false;
             if (currentRecipe != null) {
-                Container resources = new InventoryMapper(this, 0, 9);
+                Container resources = new InventoryMapper(this, IndustrialSqueezerInventory.SLOT_RESOURCE_1, IndustrialSqueezerInventory.SLOT_RESOURCE_COUNT);
                 // The result only decides whether the current recipe still matches the slots.
                 containsSets = InventoryUtil.consumeIngredients(resources, currentRecipe.getInputs(), null, false, false, false);
             }
@@ -186,7 +186,7 @@ public class IndustrialSqueezerBlockEntity extends IndustrialTankBlockEntity {
 
         checkAddon();
         checkRecipe();
-        boolean hasResources = !InventoryUtil.isEmpty(inventory, 0, 9);
+        boolean hasResources = !InventoryUtil.isEmpty(inventory, IndustrialSqueezerInventory.SLOT_RESOURCE_1, IndustrialSqueezerInventory.SLOT_RESOURCE_COUNT);
         // These stay true with empty slots, so only NO_RESOURCE is raised in that case.
         boolean hasRecipe = true;
         boolean canFill = true;

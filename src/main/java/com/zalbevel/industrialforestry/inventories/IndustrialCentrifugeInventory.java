@@ -26,7 +26,7 @@ public class IndustrialCentrifugeInventory extends IndustrialInventory {
     public IndustrialCentrifugeInventory(IndustrialCentrifugeBlockEntity centrifuge) {
         // Size 4 + 9 + 1 = 14 covers slots 0-13. These statics hide the inherited fields of the
         // same names: this class reads the statics, superclass methods read what is passed here.
-        super(centrifuge, 4 + 9 + 1, 0,1,1,SLOT_ADDON_COUNT,SLOT_PRODUCT_1, SLOT_PRODUCT_COUNT);
+        super(centrifuge, 4 + SLOT_PRODUCT_COUNT + 1, SLOT_RESOURCE_1,1,SLOT_ADDON_1,SLOT_ADDON_COUNT,SLOT_PRODUCT_1, SLOT_PRODUCT_COUNT);
         this.setUpgradeTag(ModTags.UPGRADE_CENTRIFUGE);
     }
 

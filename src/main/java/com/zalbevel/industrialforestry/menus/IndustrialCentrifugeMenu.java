@@ -1,6 +1,7 @@
 package com.zalbevel.industrialforestry.menus;
 
 import com.zalbevel.industrialforestry.entities.IndustrialCentrifugeBlockEntity;
+import com.zalbevel.industrialforestry.inventories.IndustrialCentrifugeInventory;
 import com.zalbevel.industrialforestry.items.addons.AddonItem;
 import com.zalbevel.industrialforestry.menus.slots.BoundedSlot;
 import com.zalbevel.industrialforestry.registry.ModMenus;
@@ -30,17 +31,17 @@ public class IndustrialCentrifugeMenu extends ContainerTile<IndustrialCentrifuge
 
 	public IndustrialCentrifugeMenu(final int id, final Inventory playerInventory, final IndustrialCentrifugeBlockEntity tile) {
 		super(id, ModMenus.INDUSTRIAL_CENTRIFUGE_MENU.get(), playerInventory, tile, 8, 84);
-		this.m_38897_(new SlotFiltered(this.tile, 0, 16, 37));
+		this.m_38897_(new SlotFiltered(this.tile, IndustrialCentrifugeInventory.SLOT_RESOURCE_1, 16, 37));
 		// The preview slot reads from a separate preview container, not the tile, and is locked so
 		// the player cannot take from it.
 		this.m_38897_(new SlotLocked(this.tile.getCraftPreviewInventory(), 0, 49, 37));
 
 		// Rows step 18 pixels apart, so the three addon slots sit at y 19, 37 and 55.
-		for (int i = 0; i < 3; i++) this.m_38897_(new BoundedSlot(this.tile, 1+i, 87, 19 + i*18));
+		for (int i = 0; i < IndustrialCentrifugeInventory.SLOT_ADDON_COUNT; i++) this.m_38897_(new BoundedSlot(this.tile, IndustrialCentrifugeInventory.SLOT_ADDON_1+i, 87, 19 + i*18));
 		// Outputs fill a 3 by 3 grid row by row as tile slot 5+j+3i. Row 1, column 2 is slot 10,
 		// drawn at x 148, y 37.
 		for (int i = 0; i < 3; i++) for (int j = 0; j < 3; j++)
-			this.m_38897_(new SlotOutput(this.tile, 5+j+i*3, 112 + j * 18, 19 + i * 18));
+			this.m_38897_(new SlotOutput(this.tile, IndustrialCentrifugeInventory.SLOT_PRODUCT_1+j+i*3, 112 + j * 18, 19 + i * 18));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.zalbevel.industrialforestry.menus;
 
 import com.zalbevel.industrialforestry.entities.IndustrialSqueezerBlockEntity;
+import com.zalbevel.industrialforestry.inventories.IndustrialSqueezerInventory;
 import com.zalbevel.industrialforestry.menus.slots.BoundedSlot;
 import com.zalbevel.industrialforestry.registry.ModMenus;
 
@@ -30,10 +31,10 @@ public class IndustrialSqueezerMenu extends ContainerLiquidTanks<IndustrialSquee
 		for (int i = 0; i < 3; i++) for (int j = 0; j < 3; j++)
 			this.m_38897_(new SlotFiltered(this.tile, j+i*3, 12 + j * 18, 21 + i * 18));
 		// Tile slots run on unbroken from the grid, so the addons follow directly at 9, 10 and 11.
-		for (int i = 0; i < 3; i++) this.m_38897_(new BoundedSlot(this.tile, 9+i, 73, 21 + i*18));
-		this.m_38897_(new SlotOutput(this.tile, 12, 102, 60));
-		this.m_38897_(new SlotLiquidIn(this.tile, 13, 152, 24));
-		this.m_38897_(new SlotOutput(this.tile, 14, 152, 60));
+		for (int i = 0; i < IndustrialSqueezerInventory.SLOT_ADDON_COUNT; i++) this.m_38897_(new BoundedSlot(this.tile, IndustrialSqueezerInventory.SLOT_ADDON_1+i, 73, 21 + i*18));
+		this.m_38897_(new SlotOutput(this.tile, IndustrialSqueezerInventory.SLOT_PRODUCT, 102, 60));
+		this.m_38897_(new SlotLiquidIn(this.tile, IndustrialSqueezerInventory.SLOT_FLUID_INPUT, 152, 24));
+		this.m_38897_(new SlotOutput(this.tile, IndustrialSqueezerInventory.SLOT_FLUID_OUTPUT, 152, 60));
     }
 
 	/**
